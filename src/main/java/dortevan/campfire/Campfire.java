@@ -41,7 +41,7 @@ public final class Campfire extends JavaPlugin implements Listener{
                         for(int x = r * -1; x <= r; x++) {
                             for(int y = r * -1; y <= r; y++) {
                                 for(int z = -1 ; z <= 0; z++) {
-                                    Block b = playerPos.getWorld().getBlockAt(playerPos.getBlockX() + x, playerPos.getBlockY() + y, playerPos.getBlockZ() + z);
+                                    Block b = playerPos.getWorld().getBlockAt(playerPos.getBlockX() + x, playerPos.getBlockY() + z, playerPos.getBlockZ() + y);
                                     if(b.getType() == Material.CAMPFIRE) {
                                         if (b.getBlockData().toString().contains("lit=true")) {
                                             NumOfFires++;
