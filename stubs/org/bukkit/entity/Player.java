@@ -7,13 +7,15 @@ import org.bukkit.Location;
 public class Player {
     private final Location location;
     private final List<String> messages = new ArrayList<>();
-    private boolean sneaking;
+    private boolean sneaking, online = true;
     private double health = 20;
     private int foodLevel = 20;
 
     public Player(Location location) { this.location = location; }
 
     public Location getLocation() { return location; }
+    public boolean isOnline() { return online; }
+    public void quit() { online = false; }
     public boolean isSneaking() { return sneaking; }
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
     public double getHealth() { return health; }

@@ -4,5 +4,8 @@ package org.bukkit.scheduler;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
-    public void runTaskTimer(JavaPlugin plugin, long delay, long period) { plugin.getServer().runTaskTimer(this, delay, period); }
+    private boolean cancelled;
+
+    public void runTaskTimer(JavaPlugin plugin, long delay, long period) { plugin.getServer().runTaskTimer(() -> { if (!cancelled) run(); }, delay, period); }
+    public void cancel() { cancelled = true; }
 }

@@ -25,14 +25,14 @@ public final class Campfire extends JavaPlugin implements Listener{
 
     }
 
-    public static int MessageCounter = 0;
-    public static int SlowCounter = 0;
     @EventHandler
     public void campfireNearby(PlayerJoinEvent event) {
         if(getConfig().getBoolean("CampfireRegen") == true) {
             Player player = event.getPlayer();
             new BukkitRunnable() {
+                int MessageCounter = 0, SlowCounter = 0;
                 public void run() {
+                    if (!player.isOnline()) { cancel(); return; }
                     Location playerPos = event.getPlayer().getLocation();
                     if (player.isSneaking()) {
                         //Campfire Check
@@ -57,7 +57,7 @@ public final class Campfire extends JavaPlugin implements Listener{
                         if(NumOfFires >= getConfig().getInt("MinRequiredCampfires") && NumOfFires < getConfig().getInt("OptimalAmountCampfires")) {
                             try {
                                 if (player.getHealth() < 20) {
-                                    player.setHealth(player.getHealth() + getConfig().getDouble("HealthGainFromMinFire"));
+                                    player.setHealth(Math.min(20, player.getHealth() + getConfig().getDouble("HealthGainFromMinFire")));
                                     if (MessageCounter == 0) {
                                         player.sendMessage(getConfig().getString("MinRequiredMetMessage"));
                                         MessageCounter++;
@@ -71,7 +71,7 @@ public final class Campfire extends JavaPlugin implements Listener{
                         else if(NumOfFires >= getConfig().getInt("OptimalAmountCampfires") && NumOfFires < getConfig().getInt("TooManyCampfires")) {
                             try {
                                 if (player.getHealth() < 20) {
-                                    player.setHealth(player.getHealth() + getConfig().getDouble("HealthGainFromOptimalFire"));
+                                    player.setHealth(Math.min(20, player.getHealth() + getConfig().getDouble("HealthGainFromOptimalFire")));
                                     if (MessageCounter == 0) {
                                         player.sendMessage(getConfig().getString("OptimalAmountMetMessage"));
                                         MessageCounter++;
@@ -87,7 +87,7 @@ public final class Campfire extends JavaPlugin implements Listener{
                                 SlowCounter++;
                                 if(SlowCounter == 3) {
                                     MessageCounter = 0;
-                                    player.setHealth(player.getHealth() - (getConfig().getDouble("HealthLossFromExcessiveFire")));
+                                    player.setHealth(Math.max(0, player.getHealth() - (getConfig().getDouble("HealthLossFromExcessiveFire"))));
                                     player.setFoodLevel(player.getFoodLevel() - (getConfig().getInt("FoodLossFromExcessiveFire")));
                                     if (MessageCounter == 0) {
                                         player.sendMessage(ChatColor.RED + getConfig().getString("TooManyFiresAmountMetMessage"));

@@ -40,7 +40,6 @@ public class CampfireTest {
     @Before
     @After
     public void reset() throws Exception {
-        Campfire.MessageCounter = 0;
         Files.deleteIfExists(CONFIG);
     }
 
@@ -58,26 +57,30 @@ public class CampfireTest {
         join(2, 0, 10);
         run(19, 10);
         run(11, 11, "You feel warm.");
+        player.quit();
+        run(10, 11, "You feel warm.");
     }
 
     @Test
     public void healingFireHealsButNeverPast20() throws Exception {
         join(3, 0, 18.5);
-        run(30, 19.5, "You feel better.");
+        run(30, 20, "You feel better.");
     }
 
     @Test
     public void smokeHurtsAndStarvesEveryThirdRun() throws Exception {
-        join(6, 0, 20);
-        run(30, 20);
-        run(10, 18, "\u00a7cToo much smoke!");
+        join(6, 0, 3);
+        run(30, 3);
+        run(10, 1, "\u00a7cToo much smoke!");
         assertEquals(18, player.getFoodLevel());
+        run(30, 0, "\u00a7cToo much smoke!", "\u00a7cToo much smoke!");
     }
 
     @Test
     public void unlitCampfiresAreSaidOncePerSneak() throws Exception {
         join(0, 2, 10);
-        run(30, 10, "A campfire is unlit.");
+        server.join(new Player(player.getLocation()));
+        run(40, 10, "A campfire is unlit.");
         player.setSneaking(false);
         server.tick(10);
         player.setSneaking(true);
