@@ -39,9 +39,9 @@ public final class Campfire extends JavaPlugin implements Listener{
                         int r = getConfig().getInt("RadiusToCheckForCampfire");
                         int NumOfFires = 0, NumOfUnlitFires = 0;
                         for(int x = r * -1; x <= r; x++) {
-                            for(int y = r * -1; y <= r; y++) {
-                                for(int z = -1 ; z <= 0; z++) {
-                                    Block b = playerPos.getWorld().getBlockAt(playerPos.getBlockX() + x, playerPos.getBlockY() + z, playerPos.getBlockZ() + y);
+                            for(int z = r * -1; z <= r; z++) {
+                                for(int y = -1 ; y <= 0; y++) {
+                                    Block b = playerPos.getWorld().getBlockAt(playerPos.getBlockX() + x, playerPos.getBlockY() + y, playerPos.getBlockZ() + z);
                                     if(b.getType() == Material.CAMPFIRE) {
                                         if (b.getBlockData().toString().contains("lit=true")) {
                                             NumOfFires++;
